@@ -1,0 +1,581 @@
+package com.dradatro.app.advancedA65702;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.DrawerLayout;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.baidu.android.pushservice.PushManager;
+import com.example.searchapp.bean.AboutUsBean;
+import com.example.searchapp.bean.CheckVersionBean;
+import com.dradatro.app.advancedA65702.bean.AppColorBean;
+import com.dradatro.app.advancedA65702.bean.BaseEntity;
+import com.dradatro.app.advancedA65702.bean.LeftAppInfoList;
+import com.dradatro.app.advancedA65702.define.view.PagerSlidingTabStrip;
+import com.dradatro.app.advancedA65702.net.NetTaskResultInterface;
+import com.dradatro.app.advancedA65702.net.NetTool;
+import com.dradatro.app.advancedA65702.parser.About_usParser;
+import com.dradatro.app.advancedA65702.parser.LeftParser;
+import com.dradatro.app.advancedA65702.tool.Info;
+import com.dradatro.app.advancedA65702.tool.Logg;
+import com.dradatro.app.advancedA65702.view.MyProgressDialog;
+import com.dradatro.shopping.ShoppingFragment;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SlidingPushActivity extends FragmentActivity
+			implements IChangeFragment
+		{
+			private static boolean flag=false;;
+			MiddleFragment oldFragment,newsFragment;
+			RightFragment rightFragment;
+			LeftFragment leftFragment;
+			private static SlidingPushActivity activity;
+			private FrameLayout fl_center_frame;
+			public static FrameLayout fl_left_frame;
+			public static FrameLayout fl_right_frame;
+			public static DrawerLayout mDrawerLayout;
+			public static LeftAppInfoList list;
+			public static AppColorBean mAppColorBean;
+			private CheckVersionBean info;
+			private String versionName;
+			private List<Fragment> list_fragment;
+			private static final int UPDATA_CLIENT = 1;
+			private static final int GET_UNDATAINFO_ERROR = 2;
+			private static final int DOWN_ERROR = 3;
+			private SharedPreferences sp;
+			@Override
+			protected void onCreate(android.os.Bundle arg0) 
+			{
+				super.onCreate(arg0);
+				list_fragment=new ArrayList<Fragment>();
+				/*获取位置*/
+				position_which=getIntent().getIntExtra("position", 0);
+				DisplayMetrics dm = new DisplayMetrics();     
+				getWindowManager().getDefaultDisplay().getMetrics(dm);
+				Info.widthPixels = dm.widthPixels ;//获取分辨率宽
+				Info.heightPixels = dm.heightPixels;//获取分辨率高；
+				requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
+				setContentView(R.layout.main);//设置layout
+				activity = this;
+				try 
+				{
+					versionName = getVersionName();
+				} catch (Exception e) 
+				{
+					e.printStackTrace();
+				}
+				myProgressDialog = new MyProgressDialog(this, getString(R.string.loading));
+				//请求APPid
+				LeftParser loginParse = new LeftParser(getString(R.string.app_id));
+				NetTool.netWork(newsNetTaskResultInterface, loginParse,
+						myProgressDialog, this);
+				/*调用方法*/
+				init();
+				sp = getSharedPreferences("person_info", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				Resources resource = this.getResources();
+				String pkgName = this.getPackageName();
+				// Push: 以apikey的方式登录，一般放在主Activity的onCreate中。
+				PushManager.startWork(getApplicationContext(), 0, 
+				// 请在之前获取到的API KEY
+						getMetaValue(SlidingPushActivity.this, "api_key"));
+			}
+			public static String getMetaValue(Context context, String metaKey) {
+				Bundle metaData = null;
+				String apiKey = null;
+				if (context == null || metaKey == null) {
+					return null;
+				}
+				try {
+					ApplicationInfo ai = context.getPackageManager()
+							.getApplicationInfo(context.getPackageName(),
+									PackageManager.GET_META_DATA);
+					if (null != ai) {
+						metaData = ai.metaData;
+					}
+					if (null != metaData) {
+						apiKey = metaData.getString(metaKey);
+					}
+				} catch (PackageManager.NameNotFoundException e) {
+
+				}
+				return apiKey;
+			}
+			//获取版本号
+			private String getVersionName() throws Exception {
+				// 获取packagemanager的实例
+				PackageManager packageManager = getPackageManager();
+				// getPackageName()是你当前类的包名，0代表是获取版本信息
+				PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),0);
+				return packInfo.versionName;
+			}
+			public static SlidingPushActivity getInstance() {
+				return activity;
+			}
+			/**以下为初始化变量 方法**/
+			private void init()
+			{
+				/* 获取DrawerLayout对象 */
+				mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+				//自定义左抽屉的阴影
+				mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
+				fl_left_frame = (FrameLayout) findViewById(R.id.left_frame);
+				fl_center_frame = (FrameLayout) findViewById(R.id.center_frame);
+				fl_right_frame = (FrameLayout) findViewById(R.id.right_frame);
+				FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+				leftFragment = new LeftFragment();
+				t.replace(R.id.left_frame, leftFragment);
+				rightFragment = new RightFragment();
+				rightFragment.context=this;
+				t.replace(R.id.right_frame, rightFragment);
+				newsFragment = new MiddleFragment();
+				t.replace(R.id.center_frame, newsFragment);
+				t.commit();
+			}
+			@Override
+			protected void onStart() {
+				super.onStart();
+			}
+			@Override
+			protected void onResume() 
+			{
+				super.onResume();
+				MobclickAgent.onResume(this);
+			}
+			@Override
+			public void onPause() {
+				super.onPause();
+				MobclickAgent.onPause(this);
+			}
+			public NetTaskResultInterface newsNetTaskResultInterface = new NetTaskResultInterface(){
+
+				@SuppressWarnings("deprecation")
+				@Override
+				public void netTaskResultInterface(BaseEntity myBaseEntity) 
+				{
+					if (myBaseEntity != null) 
+					{
+
+						list = (LeftAppInfoList) myBaseEntity; // 获取解析过后的值
+						Info.mLeftAppInfoList = list;
+						// 设置adapter数据源
+						if(leftFragment.getAdapter(list)!=null)
+						{
+							leftFragment.getAdapter(list).notifyDataSetChanged();
+							rightFragment.getAdapter(list).notifyDataSetChanged();
+							info = list.getInfos();
+							mAppColorBean = list.getColorBean();
+							Info.app_id = list.getList().get(0).getAppId();
+							List<String> tags=new ArrayList<String>();
+							tags.add(list.getList().get(0).getAppId());
+							System.out.println("*********************"+Info.app_id);
+							tags.add(sp.getString("groupId", ""));
+							PushManager.setTags(getApplicationContext(), tags);
+							int color=change2RGB(mAppColorBean.getMod_top_bg());
+							MiddleFragment.liner.setBackgroundColor(color);
+							MiddleFragment.tv_title.setTextColor(change2RGB(mAppColorBean.getMod_name()));
+							MiddleFragment.tabs.setBackgroundColor(change2RGB(mAppColorBean.getMod_class_bg()));
+							PagerSlidingTabStrip.dividerColor=0x1a000000;//设置底部线条色
+							PagerSlidingTabStrip.underlineColor=0x1a000000;//设置上部的线条色
+							PagerSlidingTabStrip.indicatorColor=0xff666666;//设置上部的滚动的线条色
+							LeftFragment.left.setBackgroundColor(change2RGB(mAppColorBean.getLeft_bg()));
+							RightFragment.right.setBackgroundColor(change2RGB(mAppColorBean.getRight_bg()));
+							if(flag!=true)
+							{
+								if (versionName.trim().equalsIgnoreCase(list.getInfos().getVerSion().trim())) 
+								{
+									LoginMain();
+								} else
+								{
+									Message msg = new Message();
+									msg.what = UPDATA_CLIENT;
+									handler.sendMessage(msg);
+								}
+								flag=true;
+							}else
+							{
+								LoginMain();
+							}
+						}else
+						{
+							Toast.makeText(SlidingPushActivity.this, "adapter 是空啊", Toast.LENGTH_SHORT).show();
+						}
+					}
+					myProgressDialog.closeProgressDialog();
+				}
+			};
+			Handler handler = new Handler() 
+			{
+				public void handleMessage(Message msg) {
+					super.handleMessage(msg);
+					switch (msg.what) {
+					case GET_UNDATAINFO_ERROR:
+						//服务器超时
+						Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", 1).show();
+						LoginMain();
+						break;
+					case DOWN_ERROR:
+						//下载apk失败
+						Toast.makeText(getApplicationContext(), "下载新版本失败", 1).show();
+						LoginMain();
+						break;
+					}
+				}
+			};
+			
+			/*
+			 * 从服务器中下载APK
+			 */
+			protected void downLoadApk() {
+				final ProgressDialog pd; 
+				pd = new ProgressDialog(this);
+				pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+				pd.setMessage("正在下载更新");
+				pd.show();
+				new Thread()
+				{
+					@Override
+					public void run() {
+						try {
+							File file = getFileFromServer(info.getUrl(), pd);
+							sleep(3000);
+							installApk(file);
+							pd.dismiss(); //结束掉进度条对话框
+						} catch (Exception e) {
+							Message msg = new Message();
+							msg.what = DOWN_ERROR;
+							handler.sendMessage(msg);
+							e.printStackTrace();
+						}
+					}
+				}.start();
+			}
+			
+			//安装apk
+			protected void installApk(File file) 
+			{
+				Intent intent = new Intent();
+				//执行动作
+				intent.setAction(Intent.ACTION_VIEW);
+				//执行的数据类型
+				intent.setDataAndType(Uri.fromFile(file),"application/vnd.android.package-archive");
+				startActivity(intent);
+			}
+			
+			public static  File getFileFromServer(String path, ProgressDialog pd) throws Exception
+			{
+				//如果相等的话表示当前的sdcard挂载在手机上并且是可用的
+				if(Environment.getExternalStorageState().equals(
+						Environment.MEDIA_MOUNTED)){
+					URL url = new URL(path);
+					HttpURLConnection conn =  (HttpURLConnection) url.openConnection();
+					conn.setConnectTimeout(5000);
+					//获取到文件的大小 
+					pd.setMax(conn.getContentLength());
+					InputStream is = conn.getInputStream();
+					File file = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+					FileOutputStream fos = new FileOutputStream(file);
+					BufferedInputStream bis = new BufferedInputStream(is);
+					byte[] buffer = new byte[1024];
+					int len ;
+					int total=0;
+					while((len =bis.read(buffer))!=-1){
+						fos.write(buffer, 0, len);
+						total+= len;
+						//获取当前下载量
+						pd.setProgress(total);
+					}
+					fos.close();
+					bis.close();
+					is.close();
+					return file;
+				}
+				else{
+			    return null;
+				}
+			}
+			
+			private void LoginMain()
+			{
+				changeFragment(position_which);
+				int color=change2RGB(mAppColorBean.getMod_class_bg());
+			}
+			/*为避免这串代码重复占空间所以决定为写一个方法*/
+			private int change2RGB(String bean)
+			{
+				String[] str=bean.replace("[", "").replace("]", "").split(",");
+				int r=Integer.parseInt(str[0]);
+				int g=Integer.parseInt(str[1]);
+				int b=Integer.parseInt(str[2]);
+				int color=Color.rgb(r, g, b);
+				return color;
+			}
+			/*切换界面的方法*/
+			@Override
+			public void changeFragment(int position) {
+				String appId="0";//取得详情页的ID,内页要
+				FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+				switch (position) {
+				case 0:
+					appId=list.getList().get(0).getMenuId();
+					break;
+				case 1:
+					appId=list.getList().get(1).getMenuId();
+					break;
+				case 2:
+					appId=list.getList().get(2).getMenuId();
+					break;
+				case 3:
+					appId=list.getList().get(3).getMenuId();
+					break;
+				case 4:
+					appId=list.getList().get(4).getMenuId();
+					break;
+				case 5:
+					appId=list.getList().get(5).getMenuId();
+					break;
+				case 6:
+					appId=list.getList().get(6).getMenuId();
+					break;
+				case 7:
+					appId=list.getList().get(7).getMenuId();
+					break;
+				case 8:
+					appId=list.getList().get(8).getMenuId();
+					break;
+				case 9:
+					appId=list.getList().get(9).getMenuId();
+					break;
+				case 10:
+					appId=list.getList().get(10).getMenuId();
+					break;
+				case 11:
+					appId=list.getList().get(11).getMenuId();
+					break;
+				case 12:
+					appId=list.getList().get(12).getMenuId();
+					break;
+				case 13:
+					appId=list.getList().get(13).getMenuId();
+					break;
+				case 14:
+					appId=list.getList().get(14).getMenuId();
+					break;
+				case 15:
+					appId=list.getList().get(15).getMenuId();
+					break;
+				case 16:
+					appId=list.getList().get(16).getMenuId();
+					break;
+				case 17:
+					appId=list.getList().get(17).getMenuId();
+					break;
+				case 18:
+					appId=list.getList().get(18).getMenuId();
+					break;
+				case 19:
+					appId=list.getList().get(19).getMenuId();
+					break;
+				case 20:
+					appId=list.getList().get(20).getMenuId();
+					break;
+				case 21:
+					appId=list.getList().get(21).getMenuId();
+					break;
+				case 22:
+					appId=list.getList().get(22).getMenuId();
+					break;
+				case 23:
+					appId=list.getList().get(23).getMenuId();
+					break;
+				case 24:
+					appId=list.getList().get(24).getMenuId();
+					break;
+				case 25:
+					appId=list.getList().get(25).getMenuId();
+					break;
+				default:
+					break;
+				}
+				MiddleFragment newsFragment=new ShoppingFragment("0");
+				list_fragment.add(newsFragment);
+				t.replace(R.id.center_frame, newsFragment);
+				if(list_fragment.size()>=2&&(list_fragment.get(list_fragment.size()-2) instanceof MainFragment))
+				{
+					t.addToBackStack(null);
+				}
+				
+				t.commitAllowingStateLoss();
+				mDrawerLayout.closeDrawer(fl_left_frame);
+			}
+			
+			protected void showUpdataDialog() {
+				AlertDialog.Builder builer = new AlertDialog.Builder(this);
+				builer.setTitle("版本升级");
+				builer.setMessage(info.getMsg());
+				//当点确定按钮时从服务器上下载新的apk 然后安装
+				builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						downLoadApk();
+					}
+
+					
+				});
+				//当点取消按钮时进入主界面
+				builer.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+					
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						LoginMain();
+					}
+				});
+				AlertDialog dialog = builer.create();
+				dialog.show();
+			}
+			private boolean ismainfragment=false;
+			public NetTaskResultInterface newsNetTaskResultInterface1=new NetTaskResultInterface() {
+				
+				@Override
+				public void netTaskResultInterface(BaseEntity myBaseEntity)
+				{
+					if(myBaseEntity!=null&&myBaseEntity instanceof AboutUsBean)
+					{
+						bean=(AboutUsBean) myBaseEntity;
+						if(bean!=null&&bean.getMobile()!=null)
+						{
+							Intent intent=new Intent(Intent.ACTION_DIAL);    
+							intent.setData(Uri.parse("tel:"+Long.parseLong(bean.getMobile())));    
+							startActivity(intent);
+						}else
+						{
+							Toast.makeText(activity, "获取电话号码失败！", 0).show();
+						}
+					}else
+					{
+						myProgressDialog.closeProgressDialog();
+					}
+				}
+			};
+			public NetTaskResultInterface newsNetTaskResultInterface2=new NetTaskResultInterface() {
+				
+				@Override
+				public void netTaskResultInterface(BaseEntity myBaseEntity)
+				{
+					if(myBaseEntity!=null&&myBaseEntity instanceof AboutUsBean)
+					{
+						bean=(AboutUsBean) myBaseEntity;
+						Intent intent=new Intent(SlidingPushActivity.this,BaiduMapActivity.class);
+						Info.memberDetailLat=bean.getLat();
+						Info.memberDetailLng=bean.getLng();
+						Info.companyName=bean.getName();
+						startActivity(intent);
+					}else
+					{
+						myProgressDialog.closeProgressDialog();
+					}
+				}
+			};
+			private AboutUsBean bean; 
+			private MyProgressDialog myProgressDialog;
+			private long exitTime=0;
+			private int position_which=0;
+			/*调用拨打电话号码*/
+			public void showLoginTipDialog() 
+			{
+				AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle(R.string.dialogtip);
+				dialog.setMessage(R.string.pleasedail).setPositiveButton(R.string.dialok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						if (!isLogin()) {
+							dialog.cancel();
+							About_usParser parser =new About_usParser(SlidingPushActivity.this.getResources().getString(R.string.app_id));
+							NetTool.netWork(newsNetTaskResultInterface1, parser, myProgressDialog,SlidingPushActivity.this);
+							myProgressDialog.closeProgressDialog();
+						}
+					}
+				});
+			     dialog.setNegativeButton(R.string.dailcancel, new DialogInterface.OnClickListener() {  
+	                   public void onClick(DialogInterface dialog, int which) {  
+	                       dialog.cancel(); 
+	                   }  
+	                 }).show();
+
+			}
+			public boolean isLogin() 
+			{
+				sp = getSharedPreferences("login", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				boolean flag = sp.getBoolean("isLogin", false);
+				return flag;
+			}
+			@Override
+			public void onBackPressed() {
+				super.onBackPressed();
+				if(list_fragment.size()>1)
+				{
+					list_fragment.remove(list_fragment.size()-1);
+				}	
+			}
+			//监听回退键事件
+			@Override
+			public boolean dispatchKeyEvent(KeyEvent event) {
+				boolean flag;
+				if ((event.getKeyCode()==KeyEvent.KEYCODE_BACK) && (event.getAction() == 0) && getSupportFragmentManager().getBackStackEntryCount()==0)
+				{
+					if((System.currentTimeMillis()-exitTime) > 2000)
+					{  
+		                Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();                                
+		                exitTime = System.currentTimeMillis();
+		                Logg.showlog(list_fragment.size()+"------------");
+		                flag=false;
+					} else 
+					{
+						finish();
+						android.os.Process.killProcess(android.os.Process.myPid());
+						flag=true;
+						
+					}
+				} else
+				{
+					flag=super.dispatchKeyEvent(event);
+				}
+				return flag;
+			}
+			@Override
+			protected void onNewIntent(Intent intent) {
+				super.onNewIntent(intent);
+				int position=intent.getIntExtra("position", 0);
+				changeFragment(position);
+			}
+}
