@@ -91,7 +91,7 @@ public class ProductInfoActivity extends Activity {
 			@Override
 			public void itemclik(View v, int position) {
 
-				Intent intent = new Intent(ProductInfoActivity.this, ProductImageDetail.class);
+				Intent intent = new Intent(ProductInfoActivity.this, MemBerImageDetailActivity.class);
 				intent.putExtra("picUrl", (Serializable) imageList);
 				ProductInfoActivity.this.startActivity(intent);
 

@@ -176,7 +176,7 @@ public class RightFragment extends Fragment {
 					
 				} else if ("Msg".equals(list.get(position).getFlag())) {
 				
-					Intent intent = new Intent(getActivity(), MsgActivity.class);
+					Intent intent = new Intent(getActivity(), MsgPushActivity.class);
 					
 					System.out.println(intent.toURI());
 					startActivity(intent);

@@ -239,6 +239,9 @@ public class SlidingPushActivity extends FragmentActivity
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					switch (msg.what) {
+					case UPDATA_CLIENT:
+						showUpdataDialog();
+						break;
 					case GET_UNDATAINFO_ERROR:
 						//服务器超时
 						Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", 1).show();

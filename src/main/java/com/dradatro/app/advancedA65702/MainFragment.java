@@ -1,0 +1,9 @@
+package com.dradatro.app.advancedA65702;
+
+/** 首页模块 */
+public class MainFragment extends MiddleFragment {
+
+	public MainFragment(int position) {
+		super(position);
+	}
+}

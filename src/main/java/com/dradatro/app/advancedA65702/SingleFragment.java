@@ -1,0 +1,9 @@
+package com.dradatro.app.advancedA65702;
+
+/** 单页模块 */
+public class SingleFragment extends MiddleFragment {
+
+	public SingleFragment(int position) {
+		super(position);
+	}
+}
