@@ -14,6 +14,4 @@ public class Info {
 	public static String memberDetailLat;
 	public static String memberDetailLng;
 	public static String companyName;
-	public static String lat;
-	public static String lng;
 }
