@@ -1,6 +1,5 @@
 package com.dradatro.shopping;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -266,6 +265,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 				holder = (Holder) convertView.getTag();
 			}
 
+			holder.iv.setTag(-1);
 			if (orderList.get(position).getStatus().equals("0")) {
 				holder.iv
 						.setBackgroundResource(R.drawable.add_car_cancell_selector);
@@ -330,7 +330,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 												Button bt = (Button) view;
 												bt.setBackgroundResource(R.drawable.button_state);
 												bt.setText("交易完成");
-												flag = false;
+												orderList.get(position).setStatus("3");
 												break;
 											}
 											}
@@ -365,9 +365,8 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 		Button iv;
 	}
 
-	@SuppressLint({ "WorldReadableFiles", "WorldWriteableFiles" })
 	public boolean isLogin() {
-		sp = getSharedPreferences("person_info", 1 + 2);
+		sp = getSharedPreferences("person_info", MODE_PRIVATE);
 		return Info.islogin;
 	}
 
@@ -672,6 +671,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 					my_order_text.setVisibility(View.VISIBLE);
 					my_order_text.setText(getResources()
 							.getString(R.string.myorder_login));
+					lv.setAdapter(null);
 				} else {
 					my_order_text.setVisibility(View.GONE);
 					adpater = new ImageAdapter();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -111,14 +112,25 @@ public class MyOrdersTest extends AppTest {
 	}
 
 	@Test
-	public void confirmReceiptSetsStatusThree() throws Exception {
+	public void confirmReceiptSetsStatusThreeAndLeavesOtherOrdersConfirmable() throws Exception {
 		open(true);
 		list(R.id.shopping_order_btn_id, "绿茶");
 		Button b = (Button) row(2).findViewById(R.id.order_pay);
 		b.performClick();
 		waitFor(() -> "确认支付成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("交易完成", b.getText().toString());
-		assertEquals("3", server.data.getAsJsonArray("orders").get(2).getAsJsonObject().get("status").getAsString());
+		JsonArray orders = server.data.getAsJsonArray("orders");
+		assertEquals("3", orders.get(2).getAsJsonObject().get("status").getAsString());
+		orders.get(5).getAsJsonObject().addProperty("status", "9");
+		list(R.id.Groupon_order_btn_id, "团购");
+		b = (Button) row(2).findViewById(R.id.order_pay);
+		assertEquals("确认收货", b.getText().toString());
+		b.performClick();
+		waitFor(() -> "3".equals(orders.get(8).getAsJsonObject().get("status").getAsString()));
+		list(R.id.shopping_order_btn_id, "绿茶");
+		row(5).findViewById(R.id.order_pay).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("9", orders.get(5).getAsJsonObject().get("status").getAsString());
 	}
 
 	@Test
