@@ -8,6 +8,9 @@ public class ShoppingFragment extends MiddleFragment {
 	/** 当前是否团购 */
 	public static boolean isGroupon;
 
+	public ShoppingFragment() {
+	}
+
 	public ShoppingFragment(String classId, int index, int position) {
 		super(position);
 	}

@@ -25,6 +25,9 @@ public class ProductFragment extends MiddleFragment {
 	private ListView lv;
 	private List<ProducListBean> products;
 
+	public ProductFragment() {
+	}
+
 	public ProductFragment(String classId, int index, int position) {
 		super(position);
 		this.classId = classId;

@@ -108,7 +108,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		NetTool.netWork(newsNetTaskResultInterface, loginParse, myProgressDialog, this);
 		
 		init();
-		sp = getSharedPreferences("person_info", 3);
+		sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
 		// Push: 以apikey的方式登录，一般放在主Activity的onCreate中。
         // 这里把apikey存放于manifest文件中
         PushManager.startWork(getApplicationContext(),
@@ -533,7 +533,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
             if (myBaseEntity != null && myBaseEntity instanceof AboutUsBean) {
                 bean = (AboutUsBean) myBaseEntity;
                 if(bean != null && bean.getMobile() != null ) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+Long.parseLong(bean.getMobile())));
+                    Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+bean.getMobile()));
                     startActivity(intent);
                 }else{
                     Toast.makeText(activity, "获取电话号码失败！", Toast.LENGTH_SHORT).show();
@@ -569,13 +569,10 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
         dialog.setMessage(R.string.pleasedail)
                 .setPositiveButton(R.string.dialok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        if(isLogin() == false)
-                        { 
-                            dialog.cancel();
-                            About_usParser parser = new About_usParser(getResources().getString(R.string.app_id));
-                            NetTool.netWork(newsNetTaskResultInterface1, parser,SlidingActivity.this.myProgressDialog,SlidingActivity.this);
-                            myProgressDialog.closeProgressDialog();
-                        }
+                        dialog.cancel();
+                        About_usParser parser = new About_usParser(getResources().getString(R.string.app_id));
+                        NetTool.netWork(newsNetTaskResultInterface1, parser,SlidingActivity.this.myProgressDialog,SlidingActivity.this);
+                        myProgressDialog.closeProgressDialog();
                     }
                 }).setNegativeButton(R.string.dailcancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -590,7 +587,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
      * @return
      */
     public boolean isLogin() {
-        sp = getSharedPreferences("login", 3);
+        sp = getSharedPreferences("login", Context.MODE_PRIVATE);
         boolean flag = sp.getBoolean("isLogin", false);
         return flag;
     }
@@ -632,8 +629,9 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 	    protected void onNewIntent(Intent intent) {
 	        super.onNewIntent(intent);
 	        int position = intent.getIntExtra("position",0);
-
-	        changeFragment(position);
+	        position_which = position;
+	        if (list != null)
+	            changeFragment(position);
 	    }
 
 }

@@ -102,7 +102,7 @@ public class SlidingPushActivity extends FragmentActivity
 						myProgressDialog, this);
 				/*调用方法*/
 				init();
-				sp = getSharedPreferences("person_info", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
 				Resources resource = this.getResources();
 				String pkgName = this.getPackageName();
 				// Push: 以apikey的方式登录，一般放在主Activity的onCreate中。
@@ -479,7 +479,7 @@ public class SlidingPushActivity extends FragmentActivity
 						if(bean!=null&&bean.getMobile()!=null)
 						{
 							Intent intent=new Intent(Intent.ACTION_DIAL);    
-							intent.setData(Uri.parse("tel:"+Long.parseLong(bean.getMobile())));    
+							intent.setData(Uri.parse("tel:"+bean.getMobile()));    
 							startActivity(intent);
 						}else
 						{
@@ -521,12 +521,10 @@ public class SlidingPushActivity extends FragmentActivity
 				dialog.setTitle(R.string.dialogtip);
 				dialog.setMessage(R.string.pleasedail).setPositiveButton(R.string.dialok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						if (!isLogin()) {
-							dialog.cancel();
-							About_usParser parser =new About_usParser(SlidingPushActivity.this.getResources().getString(R.string.app_id));
-							NetTool.netWork(newsNetTaskResultInterface1, parser, myProgressDialog,SlidingPushActivity.this);
-							myProgressDialog.closeProgressDialog();
-						}
+						dialog.cancel();
+						About_usParser parser =new About_usParser(SlidingPushActivity.this.getResources().getString(R.string.app_id));
+						NetTool.netWork(newsNetTaskResultInterface1, parser, myProgressDialog,SlidingPushActivity.this);
+						myProgressDialog.closeProgressDialog();
 					}
 				});
 			     dialog.setNegativeButton(R.string.dailcancel, new DialogInterface.OnClickListener() {  
@@ -538,7 +536,7 @@ public class SlidingPushActivity extends FragmentActivity
 			}
 			public boolean isLogin() 
 			{
-				sp = getSharedPreferences("login", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				sp = getSharedPreferences("login", Context.MODE_PRIVATE);
 				boolean flag = sp.getBoolean("isLogin", false);
 				return flag;
 			}
@@ -579,6 +577,8 @@ public class SlidingPushActivity extends FragmentActivity
 			protected void onNewIntent(Intent intent) {
 				super.onNewIntent(intent);
 				int position=intent.getIntExtra("position", 0);
-				changeFragment(position);
+				position_which=position;
+				if(list!=null)
+					changeFragment(position);
 			}
 }

@@ -37,6 +37,8 @@ public abstract class AppTest {
 		flag.set(null, false);
 		Info.islogin = false;
 		Info.mLeftAppInfoList = null;
+		SlidingActivity.list = null;
+		SlidingPushActivity.list = null;
 		MobileSecurePayer.answer = MobileSecurePayer.UNPAID;
 		PushManager.tags = null;
 	}

@@ -23,6 +23,7 @@ import com.dradatro.shopping.ShoppingFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,17 +71,33 @@ public class ModuleTest extends AppTest {
 	@Test
 	public void callTelDialsAndMyMapShowsTheCompany() throws Exception {
 		final SlidingActivity activity = startApp();
+		activity.getSharedPreferences("login", 0).edit().putBoolean("isLogin", true).commit();
 		click(activity, 16);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		final Intent[] dial = new Intent[1];
 		waitFor(() -> (dial[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
-		assertEquals("tel:4008123456", dial[0].getDataString());
+		assertEquals("tel:010-84123456", dial[0].getDataString());
 		click(activity, 17);
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		BaiduMapActivity map = next(activity, BaiduMapActivity.class);
 		String shown = ((TextView) map.findViewById(R.id.content)).getText().toString();
 		assertTrue(shown, shown.contains("39.9") && shown.contains("116.4"));
+	}
+
+	@Test
+	public void newIntentBeforeTheMenuWaitsForItAndEveryModuleSurvivesRecreation() throws Exception {
+		ActivityController<SlidingActivity> c;
+		synchronized (server) {
+			c = Robolectric.buildActivity(SlidingActivity.class).setup();
+			c.newIntent(new Intent().putExtra("position", 4));
+		}
+		waitFor(() -> centre(c.get()) instanceof ProductFragment);
+		for (int i : new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11 }) {
+			click(c.get(), i);
+			c.recreate();
+			waitFor(() -> centre(c.get()) instanceof MainFragment);
+		}
 	}
 
 	@Test
