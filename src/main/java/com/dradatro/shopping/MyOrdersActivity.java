@@ -278,13 +278,11 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 				holder.iv.setBackgroundResource(R.drawable.button_state);
 				holder.iv.setText("未发货");
 			} else if (orderList.get(position).getStatus().equals("2")) {
-				if (flag) {
-					holder.iv
-							.setBackgroundResource(R.drawable.add_car_cancell_selector);
-					holder.iv.setPadding(10, 10, 10, 10);
-					holder.iv.setText("确认收货");
-					holder.iv.setTag(2);
-				}
+				holder.iv
+						.setBackgroundResource(R.drawable.add_car_cancell_selector);
+				holder.iv.setPadding(10, 10, 10, 10);
+				holder.iv.setText("确认收货");
+				holder.iv.setTag(2);
 			} else if (orderList.get(position).getStatus().equals("3")) {
 				holder.iv.setTag(3);
 				holder.iv.setBackgroundResource(R.drawable.button_state);
@@ -562,7 +560,6 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 	}
 
 	private String buytype;
-	private boolean flag=true;
 
 	/**
 	 * the handler use to receive the pay result. 这里接收支付结果，支付宝手机端同步通知

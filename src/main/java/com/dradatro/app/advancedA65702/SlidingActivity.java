@@ -581,16 +581,6 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
                 }).show();
 
     }
-    /**
-     * 返回保存的登录状态
-     * 
-     * @return
-     */
-    public boolean isLogin() {
-        sp = getSharedPreferences("login", Context.MODE_PRIVATE);
-        boolean flag = sp.getBoolean("isLogin", false);
-        return flag;
-    }
     private int position_which = 0;
 
 	@Override

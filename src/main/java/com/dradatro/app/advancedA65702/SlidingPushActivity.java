@@ -534,12 +534,6 @@ public class SlidingPushActivity extends FragmentActivity
 	                 }).show();
 
 			}
-			public boolean isLogin() 
-			{
-				sp = getSharedPreferences("login", Context.MODE_PRIVATE);
-				boolean flag = sp.getBoolean("isLogin", false);
-				return flag;
-			}
 			@Override
 			public void onBackPressed() {
 				super.onBackPressed();
