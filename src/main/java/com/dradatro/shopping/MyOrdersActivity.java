@@ -324,7 +324,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 											bean.getRet().equals("1")){
 											switch (view.getId()) {
 											case R.id.order_pay:
-												Toast.makeText(MyOrdersActivity.this,"确认支付成功", 0).show();
+												Toast.makeText(MyOrdersActivity.this,"确认支付成功", Toast.LENGTH_SHORT).show();
 												Button bt = (Button) view;
 												bt.setBackgroundResource(R.drawable.button_state);
 												bt.setText("交易完成");
@@ -400,7 +400,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 						pay();	
 					}else if("0".equals(bean.getRet())){
 						
-						Toast.makeText(MyOrdersActivity.this, "支付宝未绑定", 0).show();
+						Toast.makeText(MyOrdersActivity.this, "支付宝未绑定", Toast.LENGTH_SHORT).show();
 					}
 					
 				}

@@ -82,10 +82,10 @@ public class RegisterAcitivity extends Activity {
 				if (myBaseEntity instanceof RegisterBean) {
 					RegisterBean bean = (RegisterBean) myBaseEntity;
 					if ("1".equals(bean.getRet())) {
-						Toast.makeText(RegisterAcitivity.this, "注册成功", 0).show();
+						Toast.makeText(RegisterAcitivity.this, "注册成功", Toast.LENGTH_SHORT).show();
 						finish();
 					} else {
-						Toast.makeText(RegisterAcitivity.this, bean.getMsg(), 0).show();
+						Toast.makeText(RegisterAcitivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -350,12 +350,12 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 	                showUpdataDialog();
 	                break;
 	            case GET_UNDATAINFO_ERROR:
-	                Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", 1).show();
+	                Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_LONG).show();
 	                LoginMain() ;
 	                break;
 	            case DOWN_ERROR:
 	                //下载apk失败
-	                Toast.makeText(getApplicationContext(), "下载新版本失败", 1).show();
+	                Toast.makeText(getApplicationContext(), "下载新版本失败", Toast.LENGTH_LONG).show();
 	                LoginMain() ;
 	                break;
 	            }

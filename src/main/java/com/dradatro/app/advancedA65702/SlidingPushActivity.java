@@ -244,12 +244,12 @@ public class SlidingPushActivity extends FragmentActivity
 						break;
 					case GET_UNDATAINFO_ERROR:
 						//服务器超时
-						Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", 1).show();
+						Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_LONG).show();
 						LoginMain();
 						break;
 					case DOWN_ERROR:
 						//下载apk失败
-						Toast.makeText(getApplicationContext(), "下载新版本失败", 1).show();
+						Toast.makeText(getApplicationContext(), "下载新版本失败", Toast.LENGTH_LONG).show();
 						LoginMain();
 						break;
 					}
@@ -483,7 +483,7 @@ public class SlidingPushActivity extends FragmentActivity
 							startActivity(intent);
 						}else
 						{
-							Toast.makeText(activity, "获取电话号码失败！", 0).show();
+							Toast.makeText(activity, "获取电话号码失败！", Toast.LENGTH_SHORT).show();
 						}
 					}else
 					{
@@ -546,7 +546,7 @@ public class SlidingPushActivity extends FragmentActivity
 			@Override
 			public boolean dispatchKeyEvent(KeyEvent event) {
 				boolean flag;
-				if ((event.getKeyCode()==KeyEvent.KEYCODE_BACK) && (event.getAction() == 0) && getSupportFragmentManager().getBackStackEntryCount()==0)
+				if ((event.getKeyCode()==KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN) && getSupportFragmentManager().getBackStackEntryCount()==0)
 				{
 					if((System.currentTimeMillis()-exitTime) > 2000)
 					{  
