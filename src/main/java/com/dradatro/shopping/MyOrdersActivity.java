@@ -157,8 +157,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 		int r = Integer.parseInt(array[0]);
 		int g = Integer.parseInt(array[1]);
 		int b = Integer.parseInt(array[2]);
-		int color = Color.rgb(r, g, b);
-		return color;
+		return Color.rgb(r, g, b);
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,7 +133,6 @@ public class MemBerImageDetailActivity extends Activity {
 		   animationDrawable = (AnimationDrawable) photo_loading.getDrawable();
 		   animationDrawable.setOneShot(false);
 		   animationDrawable.start();
-		   FrameLayout.LayoutParams Params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT);  
 		   // keep this page's views for the listener; fields are overwritten by later pages
 		   final ImageView itemImage = imageView;
 		   final ImageView itemLoading = photo_loading;

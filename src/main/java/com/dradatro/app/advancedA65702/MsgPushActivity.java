@@ -131,8 +131,7 @@ public class MsgPushActivity extends Activity {
 
 	public boolean isLogin() {
 		sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
-		boolean flag = sp.getBoolean("isLogin", false);
-		return flag;
+		return sp.getBoolean("isLogin", false);
 	}
 
 	private void getCommentData() {
@@ -161,7 +160,7 @@ public class MsgPushActivity extends Activity {
 		dialog.setMessage(R.string.pleaselogin).setPositiveButton(R.string.login, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (isLogin() == false) {
+				if (!isLogin()) {
 					dialog.cancel();
 					login();
 				}

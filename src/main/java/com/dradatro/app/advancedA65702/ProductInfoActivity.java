@@ -67,9 +67,6 @@ public class ProductInfoActivity extends Activity {
 			}
 		}
 		myProgressDialog = new MyProgressDialog(this, this.getString(R.string.loading));
-		int width = Info.widthPixels;
-		int height = (int) (width / 1.6);
-		new RelativeLayout.LayoutParams(width, height);
 		viewpager = (PdImagViewPager) this.findViewById(R.id.my_viewpager);
 		name = (TextView) this.findViewById(R.id.name);
 		price = (TextView) this.findViewById(R.id.price);

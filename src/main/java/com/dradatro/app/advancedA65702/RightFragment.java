@@ -142,8 +142,7 @@ public class RightFragment extends Fragment {
 	
 	 public boolean isLogin(){
 			sp = getActivity().getSharedPreferences("person_info",Context.MODE_PRIVATE);
-			boolean flag = sp.getBoolean("isLogin", false);
-			return flag;
+			return sp.getBoolean("isLogin", false);
 		}
 	
 	public RightAdapter getAdapter(LeftAppInfoList list1){
@@ -238,8 +237,7 @@ public class RightFragment extends Fragment {
 		int r = Integer.parseInt(str[0]);
 		int g = Integer.parseInt(str[1]);
 		int b = Integer.parseInt(str[2]);
-		int color = Color.rgb(r,g,b);
-		return color;
+		return Color.rgb(r, g, b);
 	}
 
     @Override

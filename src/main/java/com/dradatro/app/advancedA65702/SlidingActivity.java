@@ -364,7 +364,6 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 
 	private void LoginMain() {
 		changeFragment(position_which);
-		int color = change2RGB(mAppColorBean.getMod_class_bg());
 	}
 
 	private int change2RGB(String bean) {
@@ -372,8 +371,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		int r = Integer.parseInt(str[0]);
 		int g = Integer.parseInt(str[1]);
 		int b = Integer.parseInt(str[2]);
-		int color = Color.rgb(r, g, b);
-		return color;
+		return Color.rgb(r, g, b);
 	}
 
 	@Override

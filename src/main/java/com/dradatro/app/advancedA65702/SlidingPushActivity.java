@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,7 +55,7 @@ import java.util.List;
 public class SlidingPushActivity extends FragmentActivity
 			implements IChangeFragment
 		{
-			private static boolean flag=false;;
+			private static boolean flag=false;
 			MiddleFragment oldFragment,newsFragment;
 			RightFragment rightFragment;
 			LeftFragment leftFragment;
@@ -103,8 +102,6 @@ public class SlidingPushActivity extends FragmentActivity
 				/*调用方法*/
 				init();
 				sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
-				Resources resource = this.getResources();
-				String pkgName = this.getPackageName();
 				// Push: 以apikey的方式登录，一般放在主Activity的onCreate中。
 				PushManager.startWork(getApplicationContext(), 0, 
 				// 请在之前获取到的API KEY
@@ -210,7 +207,7 @@ public class SlidingPushActivity extends FragmentActivity
 							PagerSlidingTabStrip.indicatorColor=0xff666666;//设置上部的滚动的线条色
 							LeftFragment.left.setBackgroundColor(change2RGB(mAppColorBean.getLeft_bg()));
 							RightFragment.right.setBackgroundColor(change2RGB(mAppColorBean.getRight_bg()));
-							if(flag!=true)
+							if(!flag)
 							{
 								if (versionName.trim().equalsIgnoreCase(list.getInfos().getVerSion().trim())) 
 								{
@@ -331,7 +328,6 @@ public class SlidingPushActivity extends FragmentActivity
 			private void LoginMain()
 			{
 				changeFragment(position_which);
-				int color=change2RGB(mAppColorBean.getMod_class_bg());
 			}
 			/*为避免这串代码重复占空间所以决定为写一个方法*/
 			private int change2RGB(String bean)
@@ -340,8 +336,7 @@ public class SlidingPushActivity extends FragmentActivity
 				int r=Integer.parseInt(str[0]);
 				int g=Integer.parseInt(str[1]);
 				int b=Integer.parseInt(str[2]);
-				int color=Color.rgb(r, g, b);
-				return color;
+				return Color.rgb(r, g, b);
 			}
 			/*切换界面的方法*/
 			@Override
