@@ -58,7 +58,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 	private Button shoppingOrder;
 	private Button groupBuyOrder;
 	private List<MyOrder> orderList;
-	private ImageAdapter adpater;
+	private OrderAdapter adapter;
 	private SharedPreferences sp;
 	private SharedPreferences login;
 	private String userId;
@@ -222,7 +222,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 		startActivity(intent);
 	}
 
-	private class ImageAdapter extends BaseAdapter {
+	private class OrderAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
@@ -248,7 +248,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 				convertView = View.inflate(MyOrdersActivity.this,
 						R.layout.my_order_lv_item, null);
 				holder = new Holder();
-				holder.iv = (Button) convertView.findViewById(R.id.order_pay);
+				holder.statusButton = (Button) convertView.findViewById(R.id.order_pay);
 				holder.title = (TextView) convertView
 						.findViewById(R.id.my_order_detail);
 				holder.count = (TextView) convertView
@@ -264,39 +264,39 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 				holder = (Holder) convertView.getTag();
 			}
 
-			holder.iv.setTag(-1);
+			holder.statusButton.setTag(-1);
 			if (orderList.get(position).getStatus().equals("0")) {
-				holder.iv
+				holder.statusButton
 						.setBackgroundResource(R.drawable.add_car_cancell_selector);
-				holder.iv.setPadding(10, 10, 10, 10);
-				holder.iv.setText("支付");
-				holder.iv.setTag(0);
+				holder.statusButton.setPadding(10, 10, 10, 10);
+				holder.statusButton.setText("支付");
+				holder.statusButton.setTag(0);
 				// 点击付款
 			} else if (orderList.get(position).getStatus().equals("1")) {
-				holder.iv.setTag(1);
-				holder.iv.setBackgroundResource(R.drawable.button_state);
-				holder.iv.setText("未发货");
+				holder.statusButton.setTag(1);
+				holder.statusButton.setBackgroundResource(R.drawable.button_state);
+				holder.statusButton.setText("未发货");
 			} else if (orderList.get(position).getStatus().equals("2")) {
-				holder.iv
+				holder.statusButton
 						.setBackgroundResource(R.drawable.add_car_cancell_selector);
-				holder.iv.setPadding(10, 10, 10, 10);
-				holder.iv.setText("确认收货");
-				holder.iv.setTag(2);
+				holder.statusButton.setPadding(10, 10, 10, 10);
+				holder.statusButton.setText("确认收货");
+				holder.statusButton.setTag(2);
 			} else if (orderList.get(position).getStatus().equals("3")) {
-				holder.iv.setTag(3);
-				holder.iv.setBackgroundResource(R.drawable.button_state);
-				holder.iv.setText("交易完成");
+				holder.statusButton.setTag(3);
+				holder.statusButton.setBackgroundResource(R.drawable.button_state);
+				holder.statusButton.setText("交易完成");
 			} else if (orderList.get(position).getStatus().equals("4")) {
-				holder.iv.setBackgroundResource(R.drawable.button_state);
-				holder.iv.setText("已删除");
-				holder.iv.setTag(4);
+				holder.statusButton.setBackgroundResource(R.drawable.button_state);
+				holder.statusButton.setText("已删除");
+				holder.statusButton.setTag(4);
 			} else if (orderList.get(position).getStatus().equals("5")) {
-				holder.iv.setBackgroundResource(R.drawable.button_state);
-				holder.iv.setText("货到付款");
-				holder.iv.setTag(5);
+				holder.statusButton.setBackgroundResource(R.drawable.button_state);
+				holder.statusButton.setText("货到付款");
+				holder.statusButton.setTag(5);
 			}
 
-			holder.iv.setOnClickListener(new View.OnClickListener() {
+			holder.statusButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(final View view) {
@@ -359,7 +359,7 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 
 	class Holder {
 		TextView title, time, count, id, paymoney;
-		Button iv;
+		Button statusButton;
 	}
 
 	public boolean isLogin() {
@@ -670,8 +670,8 @@ public class MyOrdersActivity extends SectActivity implements View.OnClickListen
 					lv.setAdapter(null);
 				} else {
 					my_order_text.setVisibility(View.GONE);
-					adpater = new ImageAdapter();
-					lv.setAdapter(adpater);
+					adapter = new OrderAdapter();
+					lv.setAdapter(adapter);
 
 				}
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

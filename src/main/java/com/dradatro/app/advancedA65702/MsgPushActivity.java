@@ -135,9 +135,9 @@ public class MsgPushActivity extends Activity {
 	}
 
 	private void getCommentData() {
-		String userId = sp.getString("groupId", "");
-		MyMsgParser comment = new MyMsgParser(getResources().getString(R.string.app_id), userId);
-		NetTool.netWork(back, comment, myProgressDialog, this);
+		String groupId = sp.getString("groupId", "");
+		MyMsgParser parser = new MyMsgParser(getResources().getString(R.string.app_id), groupId);
+		NetTool.netWork(back, parser, myProgressDialog, this);
 	}
 
 	private void initGentieListView(MsgBean entityComments) {

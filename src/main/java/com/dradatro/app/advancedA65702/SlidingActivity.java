@@ -104,8 +104,8 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		}
 		/* 初始化我的自定义progressdialog */
 		myProgressDialog = new MyProgressDialog(this, getString(R.string.loading));
-		LeftParser loginParse = new LeftParser(getString(R.string.app_id));
-		NetTool.netWork(newsNetTaskResultInterface, loginParse, myProgressDialog, this);
+		LeftParser leftParser = new LeftParser(getString(R.string.app_id));
+		NetTool.netWork(newsNetTaskResultInterface, leftParser, myProgressDialog, this);
 		
 		init();
 		sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
@@ -233,7 +233,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 					if (versionName
 							.trim()
 							.equalsIgnoreCase(list.getInfos().getVerSion().trim())) {
-						LoginMain();
+						enterMain();
 					} else {
 						Message msg = new Message();
 						msg.what = UPDATA_CLIENT;
@@ -241,7 +241,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 					}
 					flag = true;
 				} else {
-					LoginMain();
+					enterMain();
 				}
 				} else {
 					Toast.makeText(SlidingActivity.this, "adapter 是空啊", Toast.LENGTH_SHORT).show();
@@ -254,10 +254,10 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 	};
 
 	 protected void showUpdataDialog() {
-	        AlertDialog.Builder builer = new AlertDialog.Builder(this) ;
-	        builer.setTitle("版本升级");
-	        builer.setMessage(info.getMsg());
-	        builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+	        AlertDialog.Builder builder = new AlertDialog.Builder(this) ;
+	        builder.setTitle("版本升级");
+	        builder.setMessage(info.getMsg());
+	        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -265,14 +265,14 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 	                downLoadApk();
 				}
 			});
-	        builer.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+	        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					LoginMain();
+					enterMain();
 				}
 			});
-	         AlertDialog dialog = builer.create();
+	         AlertDialog dialog = builder.create();
 	        dialog.show();
 	    }
 
@@ -351,18 +351,18 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 	                break;
 	            case GET_UNDATAINFO_ERROR:
 	                Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_LONG).show();
-	                LoginMain() ;
+	                enterMain() ;
 	                break;
 	            case DOWN_ERROR:
 	                //下载apk失败
 	                Toast.makeText(getApplicationContext(), "下载新版本失败", Toast.LENGTH_LONG).show();
-	                LoginMain() ;
+	                enterMain() ;
 	                break;
 	            }
 	        }
 	    };
 
-	private void LoginMain() {
+	private void enterMain() {
 		changeFragment(position_which);
 	}
 
@@ -379,135 +379,135 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 
 		FragmentTransaction t = this.getSupportFragmentManager()
 				.beginTransaction();
-		String meunId = null;
+		String menuId = null;
 		switch (position) {
 		case 0:
-			meunId = list.getList().get(0).getMenuId();
+			menuId = list.getList().get(0).getMenuId();
 			break;
 		case 1:
-			meunId = list.getList().get(1).getMenuId();
+			menuId = list.getList().get(1).getMenuId();
 			break;
 		case 2:
-			meunId = list.getList().get(2).getMenuId();
+			menuId = list.getList().get(2).getMenuId();
 			break;
 		case 3:
-			meunId = list.getList().get(3).getMenuId();
+			menuId = list.getList().get(3).getMenuId();
 			break;
 		case 4:
-			meunId = list.getList().get(4).getMenuId();
+			menuId = list.getList().get(4).getMenuId();
 			break;
 		case 5:
-			meunId = list.getList().get(5).getMenuId();
+			menuId = list.getList().get(5).getMenuId();
 			break;
 		case 6:
-			meunId = list.getList().get(6).getMenuId();
+			menuId = list.getList().get(6).getMenuId();
 			break;
 		case 7:
-			meunId = list.getList().get(7).getMenuId();
+			menuId = list.getList().get(7).getMenuId();
 			break;
 		case 8:
-			meunId = list.getList().get(8).getMenuId();
+			menuId = list.getList().get(8).getMenuId();
 			break;
 		case 9:
-			meunId = list.getList().get(9).getMenuId();
+			menuId = list.getList().get(9).getMenuId();
 			break;
 		case 10:
-			meunId = list.getList().get(10).getMenuId();
+			menuId = list.getList().get(10).getMenuId();
 			break;
 		case 11:
-			meunId = list.getList().get(11).getMenuId();
+			menuId = list.getList().get(11).getMenuId();
 			break;
 		case 12:
-			meunId = list.getList().get(12).getMenuId();
+			menuId = list.getList().get(12).getMenuId();
 			break;
 		case 13:
-			meunId = list.getList().get(13).getMenuId();
+			menuId = list.getList().get(13).getMenuId();
 			break;
 		case 14:
-			meunId = list.getList().get(14).getMenuId();
+			menuId = list.getList().get(14).getMenuId();
 			break;
 		case 15:
-			meunId = list.getList().get(15).getMenuId();
+			menuId = list.getList().get(15).getMenuId();
 			break;
 		case 16:
-			meunId = list.getList().get(16).getMenuId();
+			menuId = list.getList().get(16).getMenuId();
 			break;
 		case 17:
-			meunId = list.getList().get(17).getMenuId();
+			menuId = list.getList().get(17).getMenuId();
 			break;
 		case 18:
-			meunId = list.getList().get(18).getMenuId();
+			menuId = list.getList().get(18).getMenuId();
 			break;
 		case 19:
-			meunId = list.getList().get(19).getMenuId();
+			menuId = list.getList().get(19).getMenuId();
 			break;
 		case 20:
-			meunId = list.getList().get(20).getMenuId();
+			menuId = list.getList().get(20).getMenuId();
 			break;
 		case 21:
-			meunId = list.getList().get(21).getMenuId();
+			menuId = list.getList().get(21).getMenuId();
 			break;
 		case 22:
-			meunId = list.getList().get(22).getMenuId();
+			menuId = list.getList().get(22).getMenuId();
 			break;
 		case 23:
-			meunId = list.getList().get(23).getMenuId();
+			menuId = list.getList().get(23).getMenuId();
 			break;
 		case 24:
-			meunId = list.getList().get(24).getMenuId();
+			menuId = list.getList().get(24).getMenuId();
 			break;
 		case 25:
-			meunId = list.getList().get(25).getMenuId();
+			menuId = list.getList().get(25).getMenuId();
 			break;
 		default:
 			break;
 		}
 		MiddleFragment newsFragment;
-		if (meunId.equalsIgnoreCase("MD000")) {
+		if (menuId.equalsIgnoreCase("MD000")) {
 			newsFragment = new MainFragment(position);
-		} else if (meunId.equalsIgnoreCase("MD001")) {
+		} else if (menuId.equalsIgnoreCase("MD001")) {
 			newsFragment = new NewsFragment("0", 0, position);
-		} else if (meunId.equalsIgnoreCase("MD002")) {
+		} else if (menuId.equalsIgnoreCase("MD002")) {
 			newsFragment = new MemBerFragment("0", 0,position);
-		} else if (meunId.equalsIgnoreCase("MD003")) {
+		} else if (menuId.equalsIgnoreCase("MD003")) {
 			newsFragment = new SupplyFragment("0", 0,position);
-		} else if (meunId.equalsIgnoreCase("MD004")) {
+		} else if (menuId.equalsIgnoreCase("MD004")) {
 			newsFragment = new ProductFragment("0", 0,position);
-		} else if (meunId.equalsIgnoreCase("MD005")) {
+		} else if (menuId.equalsIgnoreCase("MD005")) {
 			newsFragment = new SingleFragment(position);
-		} else if (meunId.equalsIgnoreCase("MD006")) {
+		} else if (menuId.equalsIgnoreCase("MD006")) {
 			newsFragment = new ImageFragment("0", 0,position);
-		} else if (meunId.equalsIgnoreCase("MD007")) {
+		} else if (menuId.equalsIgnoreCase("MD007")) {
             Info.shopping_position = position;
 			newsFragment = new ShoppingFragment("0", 0,position);
-		} else if (meunId.equalsIgnoreCase("MD008")) {
+		} else if (menuId.equalsIgnoreCase("MD008")) {
 			// 功能列表
 			newsFragment = new Order_2Fragment(position);
-		} else if (meunId.equalsIgnoreCase("MD009")) {
+		} else if (menuId.equalsIgnoreCase("MD009")) {
 			return;
-		} else if (meunId.equalsIgnoreCase("MD010")) {
+		} else if (menuId.equalsIgnoreCase("MD010")) {
          // 团购
 	             Info.shopping_position = position;
 			newsFragment = new ShoppingFragment("0", 0,position);
-		} else if (meunId.equalsIgnoreCase("Lottery")) {
+		} else if (menuId.equalsIgnoreCase("Lottery")) {
 			newsFragment = new LotteryFragment(position);
-		} else if (meunId.equalsIgnoreCase("DingSo")) {
+		} else if (menuId.equalsIgnoreCase("DingSo")) {
 			 Intent intent = new Intent(SlidingActivity.this, MainActivity.class);
 			 startActivity(intent) ;  
 			 return;
-		} else if (meunId.equalsIgnoreCase("AppSearch")) {
+		} else if (menuId.equalsIgnoreCase("AppSearch")) {
 			newsFragment = new SiteSearch2Fragment();
-		} else if (meunId.equalsIgnoreCase("AboutUs")) {
+		} else if (menuId.equalsIgnoreCase("AboutUs")) {
 			newsFragment = new AboutUsFragment();
-		} else if (meunId.equalsIgnoreCase("Rss")) {
+		} else if (menuId.equalsIgnoreCase("Rss")) {
 			newsFragment = new RssFragment();
-		} else if (meunId.equalsIgnoreCase("CallTel")) {
-		    showLoginTipDialog();
+		} else if (menuId.equalsIgnoreCase("CallTel")) {
+		    showDialTipDialog();
 		    return;
-		}else if (meunId.equalsIgnoreCase("MyMap")) {
+		}else if (menuId.equalsIgnoreCase("MyMap")) {
 			//***************company地理位置***************
 		   About_usParser parser = new About_usParser(getResources().getString(R.string.app_id));
-		   NetTool.netWork(newsNetTaskResultInterface2, parser,myProgressDialog,this);
+		   NetTool.netWork(mapNetTaskResultInterface, parser,myProgressDialog,this);
 		   myProgressDialog.closeProgressDialog();
 		   return;
 		} 	 else {
@@ -525,7 +525,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		mDrawerLayout.closeDrawer(fl_left_frame);
 	}
 	
-	public NetTaskResultInterface newsNetTaskResultInterface1 = new NetTaskResultInterface() {
+	public NetTaskResultInterface telNetTaskResultInterface = new NetTaskResultInterface() {
 
         public void netTaskResultInterface(final BaseEntity myBaseEntity) {
             if (myBaseEntity != null && myBaseEntity instanceof AboutUsBean) {
@@ -541,7 +541,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
             }
         }
     };
-    public NetTaskResultInterface newsNetTaskResultInterface2 = new NetTaskResultInterface() {
+    public NetTaskResultInterface mapNetTaskResultInterface = new NetTaskResultInterface() {
 
         public void netTaskResultInterface(final BaseEntity myBaseEntity) {
             if (myBaseEntity != null && myBaseEntity instanceof AboutUsBean) {
@@ -561,7 +561,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
     /**
      * 拨号确认对话框
      */
-    public void showLoginTipDialog() {
+    public void showDialTipDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(R.string.dialogtip);
         dialog.setMessage(R.string.pleasedail)
@@ -569,7 +569,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         About_usParser parser = new About_usParser(getResources().getString(R.string.app_id));
-                        NetTool.netWork(newsNetTaskResultInterface1, parser,SlidingActivity.this.myProgressDialog,SlidingActivity.this);
+                        NetTool.netWork(telNetTaskResultInterface, parser,SlidingActivity.this.myProgressDialog,SlidingActivity.this);
                         myProgressDialog.closeProgressDialog();
                     }
                 }).setNegativeButton(R.string.dailcancel, new DialogInterface.OnClickListener() {

@@ -74,9 +74,9 @@ public class SlidingPushActivity extends FragmentActivity
 			private static final int DOWN_ERROR = 3;
 			private SharedPreferences sp;
 			@Override
-			protected void onCreate(android.os.Bundle arg0) 
+			protected void onCreate(Bundle savedInstanceState) 
 			{
-				super.onCreate(arg0);
+				super.onCreate(savedInstanceState);
 				list_fragment=new ArrayList<Fragment>();
 				/*获取位置*/
 				position_which=getIntent().getIntExtra("position", 0);
@@ -96,8 +96,8 @@ public class SlidingPushActivity extends FragmentActivity
 				}
 				myProgressDialog = new MyProgressDialog(this, getString(R.string.loading));
 				//请求APPid
-				LeftParser loginParse = new LeftParser(getString(R.string.app_id));
-				NetTool.netWork(newsNetTaskResultInterface, loginParse,
+				LeftParser leftParser = new LeftParser(getString(R.string.app_id));
+				NetTool.netWork(newsNetTaskResultInterface, leftParser,
 						myProgressDialog, this);
 				/*调用方法*/
 				init();
@@ -211,7 +211,7 @@ public class SlidingPushActivity extends FragmentActivity
 							{
 								if (versionName.trim().equalsIgnoreCase(list.getInfos().getVerSion().trim())) 
 								{
-									LoginMain();
+									enterMain();
 								} else
 								{
 									Message msg = new Message();
@@ -221,7 +221,7 @@ public class SlidingPushActivity extends FragmentActivity
 								flag=true;
 							}else
 							{
-								LoginMain();
+								enterMain();
 							}
 						}else
 						{
@@ -242,12 +242,12 @@ public class SlidingPushActivity extends FragmentActivity
 					case GET_UNDATAINFO_ERROR:
 						//服务器超时
 						Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_LONG).show();
-						LoginMain();
+						enterMain();
 						break;
 					case DOWN_ERROR:
 						//下载apk失败
 						Toast.makeText(getApplicationContext(), "下载新版本失败", Toast.LENGTH_LONG).show();
-						LoginMain();
+						enterMain();
 						break;
 					}
 				}
@@ -325,7 +325,7 @@ public class SlidingPushActivity extends FragmentActivity
 				}
 			}
 			
-			private void LoginMain()
+			private void enterMain()
 			{
 				changeFragment(position_which);
 			}
@@ -341,86 +341,86 @@ public class SlidingPushActivity extends FragmentActivity
 			/*切换界面的方法*/
 			@Override
 			public void changeFragment(int position) {
-				String appId="0";//取得详情页的ID,内页要
+				String menuId="0";//取得详情页的ID,内页要
 				FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 				switch (position) {
 				case 0:
-					appId=list.getList().get(0).getMenuId();
+					menuId=list.getList().get(0).getMenuId();
 					break;
 				case 1:
-					appId=list.getList().get(1).getMenuId();
+					menuId=list.getList().get(1).getMenuId();
 					break;
 				case 2:
-					appId=list.getList().get(2).getMenuId();
+					menuId=list.getList().get(2).getMenuId();
 					break;
 				case 3:
-					appId=list.getList().get(3).getMenuId();
+					menuId=list.getList().get(3).getMenuId();
 					break;
 				case 4:
-					appId=list.getList().get(4).getMenuId();
+					menuId=list.getList().get(4).getMenuId();
 					break;
 				case 5:
-					appId=list.getList().get(5).getMenuId();
+					menuId=list.getList().get(5).getMenuId();
 					break;
 				case 6:
-					appId=list.getList().get(6).getMenuId();
+					menuId=list.getList().get(6).getMenuId();
 					break;
 				case 7:
-					appId=list.getList().get(7).getMenuId();
+					menuId=list.getList().get(7).getMenuId();
 					break;
 				case 8:
-					appId=list.getList().get(8).getMenuId();
+					menuId=list.getList().get(8).getMenuId();
 					break;
 				case 9:
-					appId=list.getList().get(9).getMenuId();
+					menuId=list.getList().get(9).getMenuId();
 					break;
 				case 10:
-					appId=list.getList().get(10).getMenuId();
+					menuId=list.getList().get(10).getMenuId();
 					break;
 				case 11:
-					appId=list.getList().get(11).getMenuId();
+					menuId=list.getList().get(11).getMenuId();
 					break;
 				case 12:
-					appId=list.getList().get(12).getMenuId();
+					menuId=list.getList().get(12).getMenuId();
 					break;
 				case 13:
-					appId=list.getList().get(13).getMenuId();
+					menuId=list.getList().get(13).getMenuId();
 					break;
 				case 14:
-					appId=list.getList().get(14).getMenuId();
+					menuId=list.getList().get(14).getMenuId();
 					break;
 				case 15:
-					appId=list.getList().get(15).getMenuId();
+					menuId=list.getList().get(15).getMenuId();
 					break;
 				case 16:
-					appId=list.getList().get(16).getMenuId();
+					menuId=list.getList().get(16).getMenuId();
 					break;
 				case 17:
-					appId=list.getList().get(17).getMenuId();
+					menuId=list.getList().get(17).getMenuId();
 					break;
 				case 18:
-					appId=list.getList().get(18).getMenuId();
+					menuId=list.getList().get(18).getMenuId();
 					break;
 				case 19:
-					appId=list.getList().get(19).getMenuId();
+					menuId=list.getList().get(19).getMenuId();
 					break;
 				case 20:
-					appId=list.getList().get(20).getMenuId();
+					menuId=list.getList().get(20).getMenuId();
 					break;
 				case 21:
-					appId=list.getList().get(21).getMenuId();
+					menuId=list.getList().get(21).getMenuId();
 					break;
 				case 22:
-					appId=list.getList().get(22).getMenuId();
+					menuId=list.getList().get(22).getMenuId();
 					break;
 				case 23:
-					appId=list.getList().get(23).getMenuId();
+					menuId=list.getList().get(23).getMenuId();
 					break;
 				case 24:
-					appId=list.getList().get(24).getMenuId();
+					menuId=list.getList().get(24).getMenuId();
 					break;
 				case 25:
-					appId=list.getList().get(25).getMenuId();
+					menuId=list.getList().get(25).getMenuId();
 					break;
 				default:
 					break;
@@ -438,11 +438,11 @@ public class SlidingPushActivity extends FragmentActivity
 			}
 			
 			protected void showUpdataDialog() {
-				AlertDialog.Builder builer = new AlertDialog.Builder(this);
-				builer.setTitle("版本升级");
-				builer.setMessage(info.getMsg());
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setTitle("版本升级");
+				builder.setMessage(info.getMsg());
 				//当点确定按钮时从服务器上下载新的apk 然后安装
-				builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+				builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -452,18 +452,18 @@ public class SlidingPushActivity extends FragmentActivity
 					
 				});
 				//当点取消按钮时进入主界面
-				builer.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						LoginMain();
+						enterMain();
 					}
 				});
-				AlertDialog dialog = builer.create();
+				AlertDialog dialog = builder.create();
 				dialog.show();
 			}
 			private boolean ismainfragment=false;
-			public NetTaskResultInterface newsNetTaskResultInterface1=new NetTaskResultInterface() {
+			public NetTaskResultInterface telNetTaskResultInterface=new NetTaskResultInterface() {
 				
 				@Override
 				public void netTaskResultInterface(BaseEntity myBaseEntity)
@@ -486,7 +486,7 @@ public class SlidingPushActivity extends FragmentActivity
 					}
 				}
 			};
-			public NetTaskResultInterface newsNetTaskResultInterface2=new NetTaskResultInterface() {
+			public NetTaskResultInterface mapNetTaskResultInterface=new NetTaskResultInterface() {
 				
 				@Override
 				public void netTaskResultInterface(BaseEntity myBaseEntity)
@@ -510,7 +510,7 @@ public class SlidingPushActivity extends FragmentActivity
 			private long exitTime=0;
 			private int position_which=0;
 			/*调用拨打电话号码*/
-			public void showLoginTipDialog() 
+			public void showDialTipDialog() 
 			{
 				AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle(R.string.dialogtip);
@@ -518,7 +518,7 @@ public class SlidingPushActivity extends FragmentActivity
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 						About_usParser parser =new About_usParser(SlidingPushActivity.this.getResources().getString(R.string.app_id));
-						NetTool.netWork(newsNetTaskResultInterface1, parser, myProgressDialog,SlidingPushActivity.this);
+						NetTool.netWork(telNetTaskResultInterface, parser, myProgressDialog,SlidingPushActivity.this);
 						myProgressDialog.closeProgressDialog();
 					}
 				});
