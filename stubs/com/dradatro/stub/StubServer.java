@@ -1,5 +1,5 @@
 // Stand-in for the app's real backend, which cannot be had: answers the app's POSTs
-// from stubs/server-data.json, keeping its state in memory (see GAPS.md).
+// from stubs/server-data.json, keeping its state in memory (see README.md).
 package com.dradatro.stub;
 
 import java.awt.image.BufferedImage;

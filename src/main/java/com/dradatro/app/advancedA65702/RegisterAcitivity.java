@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dradatro.app.advancedA65702.bean.BaseEntity;
-import com.dradatro.app.advancedA65702.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA65702.bean.RegisterBean;
 import com.dradatro.app.advancedA65702.net.NetTaskResultInterface;
 import com.dradatro.app.advancedA65702.net.NetTool;
@@ -65,7 +64,7 @@ public class RegisterAcitivity extends Activity {
 					Toast.makeText(RegisterAcitivity.this, "密码至少需要6位", Toast.LENGTH_SHORT).show();
 				} else {
 					RegisterParser parser = new RegisterParser(
-							((LeftAppInfoBean) SlidingActivity.list.getList().get(0)).getAppId(),
+							SlidingActivity.list.getList().get(0).getAppId(),
 							str_resiger_name, str_register_password, null, null);
 					NetTool.netWork(newsNetTaskResultInterface, parser, myProgressDialog, RegisterAcitivity.this);
 				}

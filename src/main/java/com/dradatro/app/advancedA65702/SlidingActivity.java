@@ -33,7 +33,6 @@ import com.example.searchapp.bean.AboutUsBean;
 import com.example.searchapp.bean.CheckVersionBean;
 import com.dradatro.app.advancedA65702.bean.AppColorBean;
 import com.dradatro.app.advancedA65702.bean.BaseEntity;
-import com.dradatro.app.advancedA65702.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA65702.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA65702.define.view.PagerSlidingTabStrip;
 import com.dradatro.app.advancedA65702.net.NetTaskResultInterface;
