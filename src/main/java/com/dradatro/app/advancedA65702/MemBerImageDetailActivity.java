@@ -26,7 +26,7 @@ import java.util.List;
 public class MemBerImageDetailActivity extends Activity {
 	private ImageView                photo_loading;
 	private ViewPager                viewPager;
-	private Mypageradapter           mypageradapter;
+	private MyPagerAdapter           myPagerAdapter;
     private LayoutInflater           inflater = null;
 	private List<MemberDeailBannerBean> list;
 	private int index = 0;
@@ -91,8 +91,8 @@ public class MemBerImageDetailActivity extends Activity {
 			index = Integer.parseInt(strIndex);
 		}
 		viewPager = (ViewPager) findViewById(R.id.pager);		
-		mypageradapter = new Mypageradapter();
-		viewPager.setAdapter(mypageradapter);
+		myPagerAdapter = new MyPagerAdapter();
+		viewPager.setAdapter(myPagerAdapter);
 		viewPager.setCurrentItem(index);
 		viewPager.setOffscreenPageLimit(1);
 	}
@@ -107,7 +107,7 @@ public class MemBerImageDetailActivity extends Activity {
       MobclickAgent.onPause(this);
     }
 	
-	private class Mypageradapter extends PagerAdapter{
+	private class MyPagerAdapter extends PagerAdapter{
 
 		@Override
 		public int getCount() {

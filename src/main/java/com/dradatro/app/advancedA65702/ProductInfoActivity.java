@@ -36,7 +36,7 @@ import java.util.List;
 public class ProductInfoActivity extends Activity {
 
 	private MyProgressDialog myProgressDialog;
-	private ProductDetailBean detialBean;
+	private ProductDetailBean detailBean;
 	private TextView tv_title;
 	private List<ProductDeailBannerBean> imageList;
 	private WebView intro;
@@ -134,14 +134,14 @@ public class ProductInfoActivity extends Activity {
 		public void netTaskResultInterface(BaseEntity myBaseEntity) {
 			if (myBaseEntity != null) {
 				ProductDetailListBean list = (ProductDetailListBean) myBaseEntity;
-				detialBean = list.getBean();
+				detailBean = list.getBean();
 				imageList = list.getList();
-				name.setText(detialBean.getProductName());
-				fenlei.setText(detialBean.getClassName());
-				company.setText(detialBean.getCompany());
-				price.setText("￥" + detialBean.getPrice());
-				price_lower.setText("￥" + detialBean.getProPrice());
-				tel.setText(detialBean.getTel());
+				name.setText(detailBean.getProductName());
+				fenlei.setText(detailBean.getClassName());
+				company.setText(detailBean.getCompany());
+				price.setText("￥" + detailBean.getPrice());
+				price_lower.setText("￥" + detailBean.getProPrice());
+				tel.setText(detailBean.getTel());
 				if (imageList != null && imageList.size() > 0) {
 					List<String> imglist = new ArrayList<String>();
 					for (int i = 0; i < imageList.size(); i++) {
@@ -152,17 +152,17 @@ public class ProductInfoActivity extends Activity {
 				} else {
 					viewpager.setVisibility(View.GONE);
 				}
-				if (detialBean.getBuyUrl() != null && detialBean.getBuyUrl().length() > 0) {
-					tv_buy_url_.setText(detialBean.getBuyUrl());
+				if (detailBean.getBuyUrl() != null && detailBean.getBuyUrl().length() > 0) {
+					tv_buy_url_.setText(detailBean.getBuyUrl());
 				} else {
 					buy_url.setVisibility(View.GONE);
 				}
-				if (detialBean.getProPrice() != null && detialBean.getProPrice().length() > 0) {
-					price_lower.setText("￥" + detialBean.getProPrice());
+				if (detailBean.getProPrice() != null && detailBean.getProPrice().length() > 0) {
+					price_lower.setText("￥" + detailBean.getProPrice());
 				} else {
 					re_price_lower.setVisibility(View.GONE);
 				}
-				intro.loadDataWithBaseURL(null, detialBean.getDetail(), "text/html", "utf-8", null);
+				intro.loadDataWithBaseURL(null, detailBean.getDetail(), "text/html", "utf-8", null);
 			}
 			myProgressDialog.closeProgressDialog();
 		}
