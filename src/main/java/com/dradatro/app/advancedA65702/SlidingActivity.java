@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -56,8 +55,6 @@ import java.util.List;
 
 public class SlidingActivity extends FragmentActivity implements IChangeFragment {
 	LeftFragment leftFragment;
-	/** SP */
-	private SharedPreferences sp;
 
 	MiddleFragment oldFragment, newsFragment;
 	RightFragment rightFragment;
@@ -107,7 +104,6 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		NetTool.netWork(newsNetTaskResultInterface, leftParser, myProgressDialog, this);
 		
 		init();
-		sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
 		// Push: 以apikey的方式登录，一般放在主Activity的onCreate中。
         // 这里把apikey存放于manifest文件中
         PushManager.startWork(getApplicationContext(),
