@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ public class MiddleFragment extends Fragment {
 		liner = (LinearLayout) view.findViewById(R.id.liner);
 		tv_title = (TextView) view.findViewById(R.id.conn_tv_title);
 		tabs = (PagerSlidingTabStrip) view.findViewById(R.id.tabs);
+		((Button) view.findViewById(R.id.img_left)).setText("菜单");
 		view.findViewById(R.id.img_left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
